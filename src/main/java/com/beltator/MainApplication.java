@@ -16,7 +16,6 @@ public class MainApplication extends Application implements ReactApplication {
     private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
         @Override
         public boolean getUseDeveloperSupport() {
-            // No Gradle BuildConfig here.
             return false;
         }
 

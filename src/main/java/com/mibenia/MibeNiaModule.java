@@ -61,6 +61,9 @@ public class MibeNiaModule extends ReactContextBaseJavaModule {
     }
 
     private void doMakeSpeechRecognizer(final Promise promise) {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(reactContext);
         speechRecognizer.setRecognitionListener(new MibeNiaListener(
                 reactContext.getJSModule(RCTNativeAppEventEmitter.class)));
