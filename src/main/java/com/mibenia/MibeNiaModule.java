@@ -44,8 +44,7 @@ public class MibeNiaModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void isRecognitionAvailable(final Promise promise) {
-        boolean available = SpeechRecognizer.isRecognitionAvailable(reactContext);
-        promise.resolve(available);
+        promise.resolve(SpeechRecognizer.isRecognitionAvailable(reactContext));
     }
 
     @ReactMethod
